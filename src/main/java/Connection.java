@@ -1,0 +1,3 @@
+public interface Connection {
+	public abstract void sendObject(Object o);
+}
