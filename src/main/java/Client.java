@@ -69,12 +69,14 @@ public class Client implements Runnable, Connection{
 		try {
 			System.out.println("Made Connection");
 		    ObjectInputStream ois = new ObjectInputStream(s.getInputStream());
+		    ois.setObjectInputFilter(ALLOWED);
 	    	while(true){
 			Object b = ois.readObject();
 			watchedProgram.receiveUpdate(b);
 	    	}
 		} catch (Exception e) {
 			System.out.println("problem receiving the object");
+			stopClient();
 		}
 
 	}

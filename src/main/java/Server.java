@@ -27,7 +27,7 @@ public class Server implements Runnable, Connection {
 	public void stopServer(){
 		System.out.println("closing socket");
 		try {
-			s.close();s_s.close();}
+			s_s.close();s.close();}
     	catch(Exception e1){}
 	}
 
@@ -61,6 +61,7 @@ public class Server implements Runnable, Connection {
 	public void processUpdate() {
 		try {
 		    ObjectInputStream ois = new ObjectInputStream(s.getInputStream());
+		    ois.setObjectInputFilter(ALLOWED);
 
 	    	while(true){
 			Object b = ois.readObject();
@@ -70,6 +71,7 @@ public class Server implements Runnable, Connection {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("trouble with connection or receiving the object");
+			stopServer();
 		}
 	}
 

@@ -31,7 +31,8 @@ public class ConnectionTest {
 	public void serverAndClientExchangeObjects() throws Exception {
 		Recorder host = new Recorder(), guest = new Recorder();
 		Server server = new Server(host, 200, 100, false);
-		new Thread(server).start();
+		Thread serving = new Thread(server);
+		serving.start();
 		waitFor(() -> server.s_s != null);
 		Client client = new Client(guest, 200, 100, false);
 		new Thread(client).start();
@@ -42,6 +43,11 @@ public class ConnectionTest {
 		waitFor(() -> guest.received.size() == 1 && host.received.size() == 1);
 		assertEquals("from host", guest.received.get(0));
 		assertEquals(42, host.received.get(0));
+
+		guest.connection.sendObject(new org.junit.runner.Result());
+		serving.join(10000);
+		assertFalse(serving.isAlive());
+		assertEquals(1, host.received.size());
 
 		client.stopClient();
 		server.stopServer();
