@@ -31,8 +31,8 @@ public class Client implements Runnable, Connection{
 
 	public void stopClient(){
 		try {
-		oos.close();
 		s.close();
+		oos.close();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
